@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Model object for node update.
  * @param name The name for the node. (optional)
- * @param nodeType The node type (cm:folder, cm:content). Supports types defined in Alfresco Content Services Data Model.  (optional)
+ * @param nodeType The node type (cm:folder, cm:content). Supports the types of the content data model.  (optional)
  * @param aspectNames The secondary node type (cm:versionable, cm:titled).  (optional)
  * @param properties The object defining key-value properties of the specific model aspect.  (optional)
  * @param permissions  (optional)
@@ -21,10 +21,10 @@ data class NodeBodyUpdate(
   var nodeType: String? = null,
 
   @Json(name = "aspectNames")
-  var aspectNames: List<String>? = null,
+  var aspectNames: List<String?>? = null,
 
   @Json(name = "properties")
-  var properties: Map<String, String>? = null,
+  var properties: Map<String, String?>? = null,
 
   @Json(name = "permissions")
   var permissions: PermissionsBody? = null

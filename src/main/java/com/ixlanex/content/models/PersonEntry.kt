@@ -3,7 +3,7 @@ package com.ixlanex.content.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/** Alfresco PersonEntry */
+/** PersonEntry: one person under "entry" */
 @JsonClass(generateAdapter = true)
 data class PersonEntry(
     @field:Json(name = "entry") var entry: Person

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class RenditionPagingListJsonAdapter(moshi: Moshi) : JsonAdapter<RenditionPagingList>() {
     private val options = JsonReader.Options.of("pagination", "entries")
 
-    private val nullablePaginationAdapter = moshi.adapter(Pagination::class.java, emptySet(), "pagination")
+    private val nullablePaginationAdapter = moshi.adapter<Pagination?>(Pagination::class.java, emptySet(), "pagination")
     private val nullableListOfRenditionEntryAdapter = moshi.adapter<List<RenditionEntry>?>(Types.newParameterizedType(List::class.java, RenditionEntry::class.java), emptySet(), "entries")
 
     @Volatile

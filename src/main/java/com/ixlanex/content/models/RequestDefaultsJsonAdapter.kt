@@ -12,13 +12,13 @@ class RequestDefaultsJsonAdapter(moshi: Moshi) : JsonAdapter<RequestDefaults>() 
     private val options = JsonReader.Options.of("textAttributes", "defaultFTSOperator", "defaultFTSFieldOperator", "namespace", "defaultFieldName")
 
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "textAttributes")
-    private val nullableDefaultFTSOperatorEnumAdapter = moshi.adapter(RequestDefaults.DefaultFTSOperatorEnum::class.java, emptySet(), "defaultFTSOperator")
-    private val nullableDefaultFTSFieldOperatorEnumAdapter = moshi.adapter(RequestDefaults.DefaultFTSFieldOperatorEnum::class.java, emptySet(), "defaultFTSFieldOperator")
+    private val nullableDefaultFTSOperatorEnumAdapter = moshi.adapter<RequestDefaults.DefaultFTSOperatorEnum?>(RequestDefaults.DefaultFTSOperatorEnum::class.java, emptySet(), "defaultFTSOperator")
+    private val nullableDefaultFTSFieldOperatorEnumAdapter = moshi.adapter<RequestDefaults.DefaultFTSFieldOperatorEnum?>(RequestDefaults.DefaultFTSFieldOperatorEnum::class.java, emptySet(), "defaultFTSFieldOperator")
     /**
      * This one adapter serves both namespace and defaultFieldName, because both are nullable
      * strings.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "namespace")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "namespace")
 
     @Volatile
     private var constructorRef: Constructor<RequestDefaults>? = null

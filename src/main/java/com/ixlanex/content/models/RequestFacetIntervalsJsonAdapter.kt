@@ -1,0 +1,103 @@
+package com.ixlanex.content.models
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+/**
+ * Reads and writes RequestFacetIntervals as a JSON object whose two keys are both optional.
+ */
+class RequestFacetIntervalsJsonAdapter(moshi: Moshi) : JsonAdapter<RequestFacetIntervals>() {
+    /**
+     * A name's index here is its branch in fromJson and the number of its mask bit.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("sets", "intervals")
+
+    private val nullableListOfRequestFacetSetAdapter: JsonAdapter<List<RequestFacetSet>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, RequestFacetSet::class.java),
+            emptySet(), "sets"
+        )
+
+    private val nullableListOfRequestFacetIntervalsIntervalsAdapter:
+        JsonAdapter<List<RequestFacetIntervalsIntervals>?> =
+        moshi.adapter(
+            Types.newParameterizedType(
+                List::class.java, RequestFacetIntervalsIntervals::class.java
+            ),
+            emptySet(), "intervals"
+        )
+
+    /**
+     * Cached after the first lookup; two threads racing here only repeat the same reflection.
+     */
+    @Volatile
+    private var constructorRef: Constructor<RequestFacetIntervals>? = null
+
+    override fun toString(): String = buildString(43) {
+        append("GeneratedJsonAdapter(").append("RequestFacetIntervals").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): RequestFacetIntervals {
+        var sets: List<RequestFacetSet>? = null
+        var intervals: List<RequestFacetIntervalsIntervals>? = null
+        // A key that is read clears its bit, even when its value is JSON null; a bit left set
+        // means the key was absent.
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    sets = nullableListOfRequestFacetSetAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1.inv()
+                }
+                1 -> {
+                    intervals = nullableListOfRequestFacetIntervalsIntervalsAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2.inv()
+                }
+                -1 -> {
+                    // Unknown name, skip it and its value.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // -1 with the low 2 bits cleared is -4: every key was present, so the plain
+        // constructor takes the values as read.
+        if (mask0 == -4) {
+            return RequestFacetIntervals(
+                sets = sets,
+                intervals = intervals
+            )
+        }
+        // Otherwise the defaults constructor gives each property whose bit is still set its
+        // declared default; the trailing null fills the marker parameter.
+        val localConstructor: Constructor<RequestFacetIntervals> = this.constructorRef
+            ?: RequestFacetIntervals::class.java.getDeclaredConstructor(
+                List::class.java, List::class.java,
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+            ).also { this.constructorRef = it }
+        return localConstructor.newInstance(sets, intervals, mask0, null)
+    }
+
+    /**
+     * Every key is written, null values included; whether null pairs reach the output depends on
+     * the writer's serializeNulls setting.
+     */
+    override fun toJson(writer: JsonWriter, value_: RequestFacetIntervals?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("sets")
+        nullableListOfRequestFacetSetAdapter.toJson(writer, value_.sets)
+        writer.name("intervals")
+        nullableListOfRequestFacetIntervalsIntervalsAdapter.toJson(writer, value_.intervals)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixlanex.content.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * "entry" is required; parsing fails without it.
+ */
+@JsonClass(generateAdapter = true)
+data class SiteMembershipRequestEntry(
+    @Json(name = "entry")
+    var entry: SiteMembershipRequest
+)
