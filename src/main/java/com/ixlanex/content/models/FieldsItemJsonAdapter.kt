@@ -49,8 +49,7 @@ class FieldsItemJsonAdapter(
     }
 
     /**
-     * Null properties are written as JSON null rather than being left out, so the output always
-     * carries both keys.
+     * Both keys are named; a null value is left out unless the writer serializes nulls.
      */
     override fun toJson(writer: JsonWriter, value_: FieldsItem?) {
         if (value_ == null) {

@@ -90,7 +90,7 @@ class RatingAggregateJsonAdapter(moshi: Moshi) : JsonAdapter<RatingAggregate>() 
         writer.beginObject()
         writer.name("numberOfRatings")
         intAdapter.toJson(writer, value_.numberOfRatings)
-        // average is always written, as JSON null when it has no value.
+        // A null average is written only when the writer serializes nulls.
         writer.name("average")
         nullableFloatAdapter.toJson(writer, value_.average)
         writer.endObject()

@@ -86,7 +86,7 @@ class RequestQueryJsonAdapter(moshi: Moshi) : JsonAdapter<RequestQuery>() {
         writer.beginObject()
         writer.name("query")
         stringAdapter.toJson(writer, value_.query)
-        // language is always written, as JSON null when it has no value.
+        // A null language is left out unless the writer serializes nulls.
         writer.name("language")
         nullableStringAdapter.toJson(writer, value_.language)
         writer.endObject()

@@ -113,7 +113,7 @@ public class SharedLinkJsonAdapter(
         writer.beginObject()
         writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        // The nullable keys are always written, as JSON null when unset, never omitted.
+        // A null value is written as JSON null only when the writer serializes nulls.
         writer.name("nodeId")
         nullableStringAdapter.toJson(writer, value_.nodeId)
         writer.name("name")

@@ -95,8 +95,7 @@ class SiteGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SiteGroup>() {
   }
 
   /**
-   * isMemberOfGroup is always written, as JSON null when it is null, so output keys never depend
-   * on the value.
+   * isMemberOfGroup is always named; a null one is left out unless the writer serializes nulls.
    */
   override fun toJson(writer: JsonWriter, value_: SiteGroup?) {
     if (value_ == null) {
