@@ -37,4 +37,21 @@ class AuditProbeErrorTest {
             CallerMoshi.adapter<ProbeEntry>().fromJson(
                 """{"entry": {"message": "readyProbe: Success - Tested"}}"""))
     }
+
+    @Test
+    fun skipsUnknownKeysWithTheirValuesAndKeepsTheKnownOnes() {
+        val error = """{"trace": {"spans": [{"id": 1, "tags": {"a": [true, null]}}], "depth": 2},
+            "error": {"statusCode": 500, "extra": [[1, 2], {"x": {"y": "z"}}], "briefSummary": "failed",
+            "stackTrace": "at x", "descriptionURL": "https://example.test/e", "hint": null, "logId": "l-1"},
+            "after": "ignored"}"""
+        assertEquals(Error(ErrorError(500, "failed", "at x", "https://example.test/e", null, "l-1")),
+            CallerMoshi.adapter<Error>().fromJson(error))
+        val apps = """{"list": {"context": {"facets": []}, "entries": [{"entry": {"id": "a",
+            "extra": {"k": [1]}, "isEnabled": true}, "relations": [{}]}],
+            "pagination": {"count": 1, "hasMoreItems": false, "skipCount": 0, "maxItems": 10, "x": [1]}}}"""
+        assertEquals(
+            AuditAppPaging(AuditAppPagingList(Pagination(1, false, 0, 10, null),
+                listOf(AuditAppEntry(AuditApp("a", null, true))))),
+            CallerMoshi.adapter<AuditAppPaging>().fromJson(apps))
+    }
 }
