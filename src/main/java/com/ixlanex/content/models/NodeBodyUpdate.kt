@@ -21,10 +21,10 @@ data class NodeBodyUpdate(
   var nodeType: String? = null,
 
   @Json(name = "aspectNames")
-  var aspectNames: List<String?>? = null,
+  var aspectNames: List<String>? = null,
 
   @Json(name = "properties")
-  var properties: Map<String, String?>? = null,
+  var properties: Map<String, String>? = null,
 
   @Json(name = "permissions")
   var permissions: PermissionsBody? = null

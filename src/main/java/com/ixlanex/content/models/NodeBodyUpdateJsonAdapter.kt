@@ -25,11 +25,11 @@ public class NodeBodyUpdateJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "name")
 
-  private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "aspectNames")
 
-  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String?>?> =
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       String::class.java), emptySet(), "properties")
 
@@ -46,8 +46,8 @@ public class NodeBodyUpdateJsonAdapter(
   override fun fromJson(reader: JsonReader): NodeBodyUpdate {
     var name: String? = null
     var nodeType: String? = null
-    var aspectNames: List<String?>? = null
-    var properties: Map<String, String?>? = null
+    var aspectNames: List<String>? = null
+    var properties: Map<String, String>? = null
     var permissions: PermissionsBody? = null
     // Every bit starts set, and each field that is read clears its own bit. A set bit tells the
     // synthetic constructor to use that parameter's default. For example, if only "name" and

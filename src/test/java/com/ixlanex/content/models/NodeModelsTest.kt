@@ -55,9 +55,12 @@ class NodeModelsTest {
                 PermissionsBody(false, listOf(PermissionElement("jdoe", "Consumer", "ALLOWED"))), title,
                 "a/b", NodeBodyCreateAssociation("cm:in"), listOf(ChildAssociationBody("c1", "cm:in")),
                 listOf(AssociationBody("t1", "cm:ref"))))
-        assertWrites("""{"name":"n.txt","nodeType":"cm:content","aspectNames":["cm:v"],
-            "properties":{"cm:title":"New"},"permissions":{"isInheritanceEnabled":true}}""",
-            NodeBodyUpdate("n.txt", "cm:content", listOf("cm:v"), mapOf("cm:title" to "New"), PermissionsBody(true)))
+        val updateJson = """{"name":"n.txt","nodeType":"cm:content","aspectNames":["cm:v"],
+            "properties":{"cm:title":"New"},"permissions":{"isInheritanceEnabled":true}}"""
+        val update = NodeBodyUpdate("n.txt", "cm:content", listOf("cm:v"), mapOf("cm:title" to "New"),
+            PermissionsBody(true))
+        assertWrites(updateJson, update)
+        assertEquals(update, read<NodeBodyUpdate>(updateJson))
         assertWrites("""{"targetParentId":"p2","name":"c.txt"}""", NodeBodyCopy("p2", "c.txt"))
         assertWrites("""{"targetParentId":"p3","name":"m.txt"}""", NodeBodyMove("p3", "m.txt"))
         assertWrites("""{"timeToExpire":60,"type":"ALLOW_OWNER_CHANGES","lifetime":"EPHEMERAL"}""",
