@@ -39,7 +39,7 @@ class RequestHighlightFieldsJsonAdapter(
             append("GeneratedJsonAdapter(").append("RequestHighlightFields").append(')') }
 
     override fun fromJson(reader: JsonReader): RequestHighlightFields {
-        var field_: String? = null
+        var field: String? = null
         var snippetCount: Int? = null
         var fragmentSize: Int? = null
         var mergeContiguous: Boolean? = null
@@ -57,7 +57,7 @@ class RequestHighlightFieldsJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    field_ = nullableStringAdapter.fromJson(reader)
+                    field = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
@@ -86,7 +86,7 @@ class RequestHighlightFieldsJsonAdapter(
         // -64 is ~0x3F. All six low bits cleared means every key was present, so the primary
         // constructor gets the values as read.
         if (mask0 == -64) {
-            return RequestHighlightFields(field_, snippetCount, fragmentSize, mergeContiguous, prefix, postfix)
+            return RequestHighlightFields(field, snippetCount, fragmentSize, mergeContiguous, prefix, postfix)
         } else {
             // Otherwise the defaults constructor is used, and each bit still set makes it apply
             // the declared default for that parameter. The lookup is cached, and two threads
@@ -98,7 +98,7 @@ class RequestHighlightFieldsJsonAdapter(
                             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .apply { this@RequestHighlightFieldsJsonAdapter.constructorRef = this }
             // The trailing null fills the constructor-marker slot.
-            return localConstructor.newInstance(field_, snippetCount, fragmentSize, mergeContiguous,
+            return localConstructor.newInstance(field, snippetCount, fragmentSize, mergeContiguous,
                     prefix, postfix, mask0, null)
         }
     }

@@ -41,14 +41,14 @@ class RequestRangeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRange>() {
 
     override fun fromJson(reader: JsonReader): RequestRange {
         var field: String? = null
-        var rangeStart: String? = null
+        var start: String? = null
         var end: String? = null
         var gap: String? = null
         var hardend: Boolean? = null
         var other: List<String>? = null
         var include: List<String>? = null
         var label: String? = null
-        var exFilter: List<String>? = null
+        var excludeFilters: List<String>? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask0 = -1
 
@@ -68,7 +68,7 @@ class RequestRangeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRange>() {
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    rangeStart = nullableStringAdapter.fromJson(reader)
+                    start = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
@@ -96,7 +96,7 @@ class RequestRangeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRange>() {
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
-                    exFilter = nullableListOfStringAdapter.fromJson(reader)
+                    excludeFilters = nullableListOfStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x100.inv()
                 }
             }
@@ -106,7 +106,7 @@ class RequestRangeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRange>() {
         // Nine properties clear bits 0 to 8, so -1 with those bits cleared is -512; only then is
         // every value known and the primary constructor used.
         if (mask0 == -512) {
-            return RequestRange(field, rangeStart, end, gap, hardend, other, include, label, exFilter)
+            return RequestRange(field, start, end, gap, hardend, other, include, label, excludeFilters)
         }
         // Missing properties take RequestRange's default values through its synthetic defaults constructor
         val localConstructor: Constructor<RequestRange> = this.constructorRef
@@ -118,7 +118,7 @@ class RequestRangeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRange>() {
         // The mask tells the defaults constructor which arguments to replace with RequestRange
         // defaults; the trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            field, rangeStart, end, gap, hardend, other, include, label, exFilter, mask0, null
+            field, start, end, gap, hardend, other, include, label, excludeFilters, mask0, null
         )
     }
 

@@ -45,7 +45,7 @@ class RequestSortDefinitionInnerJsonAdapter(moshi: Moshi) : JsonAdapter<RequestS
     private var `constructorRef`: Constructor<RequestSortDefinitionInner>? = null
 
     override fun fromJson(reader: JsonReader): RequestSortDefinitionInner {
-        var typeValue: RequestSortDefinitionInner.TypeEnum? = null
+        var type: RequestSortDefinitionInner.TypeEnum? = null
         var mask0 = -1
         var field: String? = null
         var ascending: Boolean? = null
@@ -53,7 +53,7 @@ class RequestSortDefinitionInnerJsonAdapter(moshi: Moshi) : JsonAdapter<RequestS
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    typeValue = nullableTypeEnumAdapter.fromJson(reader)
+                    type = nullableTypeEnumAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0001.inv()
                 }
                 1 -> {
@@ -76,7 +76,7 @@ class RequestSortDefinitionInnerJsonAdapter(moshi: Moshi) : JsonAdapter<RequestS
         // A key given as JSON null still counts as present.
         if (mask0 == 0xfffffff8.toInt()) {
             return RequestSortDefinitionInner(
-                type = typeValue,
+                type = type,
                 field = field,
                 ascending = ascending,
             )
@@ -91,7 +91,7 @@ class RequestSortDefinitionInnerJsonAdapter(moshi: Moshi) : JsonAdapter<RequestS
                 this.constructorRef = localConstructor
             }
             return localConstructor.newInstance(
-                typeValue,
+                type,
                 field,
                 ascending,
                 mask0,
