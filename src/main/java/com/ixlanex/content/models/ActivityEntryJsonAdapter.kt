@@ -19,7 +19,6 @@ class ActivityEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityEntry>() {
         return builder.toString()
     }
 
-    @Suppress("unchecked_cast")
     override fun fromJson(reader: JsonReader): ActivityEntry {
         var entry: Activity? = null
         reader.beginObject()

@@ -39,7 +39,6 @@ class ActivityJsonAdapter(moshi: Moshi) : JsonAdapter<Activity>() {
         return builder.toString()
     }
 
-    @Suppress("unchecked_cast")
     override fun fromJson(reader: JsonReader): Activity {
         var postPersonId: String? = null
         var id: Long? = null
@@ -102,7 +101,6 @@ class ActivityJsonAdapter(moshi: Moshi) : JsonAdapter<Activity>() {
             )
         } else {
             // Look up the synthetic defaults constructor once and cache it
-            @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<Activity> = this.constructorRef ?:
                 Activity::class.java.getDeclaredConstructor(
                 String::class.java, Long::class.javaPrimitiveType, String::class.java,

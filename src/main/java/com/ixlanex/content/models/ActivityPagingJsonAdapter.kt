@@ -19,7 +19,6 @@ class ActivityPagingJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityPaging>() {
         return builder.toString()
     }
 
-    @Suppress("unchecked_cast")
     override fun fromJson(reader: JsonReader): ActivityPaging {
         var list: ActivityPagingList? = null
         reader.beginObject()

@@ -29,7 +29,6 @@ class ActivityPagingListJsonAdapter(
         moshi.adapter<List<ActivityEntry>>(Types.newParameterizedType(List::class.java,
             ActivityEntry::class.java), emptySet(), "entries")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): ActivityPagingList {
         var pagination: Pagination? = null
         var entries: List<ActivityEntry>? = null

@@ -29,7 +29,6 @@ class CommentPagingListJsonAdapter(
         moshi.adapter<List<CommentEntry>>(Types.newParameterizedType(List::class.java,
             CommentEntry::class.java), emptySet(), "entries")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CommentPagingList {
         var pagination: Pagination? = null
         var entries: List<CommentEntry>? = null

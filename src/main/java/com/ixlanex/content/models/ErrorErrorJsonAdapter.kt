@@ -49,7 +49,6 @@ class ErrorErrorJsonAdapter(
         append("GeneratedJsonAdapter(").append("ErrorError").append(')')
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): ErrorError {
         // Everything starts as null so that a missing required key can be told apart from a
         // present one and reported with missingProperty.

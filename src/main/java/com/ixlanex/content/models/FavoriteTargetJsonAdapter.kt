@@ -77,7 +77,6 @@ class FavoriteTargetJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteTarget>() {
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            @Suppress("UNCHECKED_CAST")
             val constructor = this.constructorRef ?: FavoriteTarget::class.java.getDeclaredConstructor(
                 FavoriteTargetNode::class.java,
                 FavoriteTargetNode::class.java,

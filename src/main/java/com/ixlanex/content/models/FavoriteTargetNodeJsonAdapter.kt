@@ -245,7 +245,6 @@ class FavoriteTargetNodeJsonAdapter(
             )
         }
         // Some defaulted parameters are missing, use the synthetic defaults constructor
-        @Suppress("DEPRECATION")
         val localConstructor: Constructor<FavoriteTargetNode> = this.constructorRef ?:
                 FavoriteTargetNode::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,

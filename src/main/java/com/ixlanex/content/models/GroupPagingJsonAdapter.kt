@@ -50,7 +50,6 @@ class GroupPagingJsonAdapter(moshi: Moshi) : JsonAdapter<GroupPaging>() {
             } else {
                 // The synthetic default-argument constructor is looked up once and cached; a race
                 // only repeats the lookup.
-                @Suppress("USELESS_ELVIS")
                 val localConstructor: Constructor<GroupPaging> = constructorRef ?: GroupPaging::class.java.getDeclaredConstructor(
                     GroupPagingList::class.java,
                     Int::class.javaPrimitiveType,

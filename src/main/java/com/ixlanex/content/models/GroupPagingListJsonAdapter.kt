@@ -71,7 +71,6 @@ class GroupPagingListJsonAdapter(moshi: Moshi) : JsonAdapter<GroupPagingList>() 
             } else {
                 // This path runs when at least one key was absent; the cached reflective
                 // constructor applies defaults for bits still set in mask0.
-                @Suppress("USELESS_ELVIS")
                 val localConstructor: Constructor<GroupPagingList> = constructorRef ?: GroupPagingList::class.java.getDeclaredConstructor(
                     Pagination::class.java,
                     List::class.java,

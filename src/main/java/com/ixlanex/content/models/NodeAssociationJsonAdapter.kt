@@ -225,7 +225,6 @@ public class NodeAssociationJsonAdapter(
     reader.endObject()
     // All optional properties present: the primary constructor can be used directly
     if (mask0 == -0x1ffe01) {
-      @Suppress("UNCHECKED_CAST")
       return NodeAssociation(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         name = name ?: throw Util.missingProperty("name", "name", reader),
@@ -260,7 +259,7 @@ public class NodeAssociationJsonAdapter(
       // concurrent parses may each look it up, but every thread sees a fully built Constructor.
       // The parameter list must match NodeAssociation's declared order and types, followed by the
       // Int mask and the marker.
-      val localConstructor: Constructor<NodeAssociation>? = this.constructorRef
+      val localConstructor: Constructor<NodeAssociation> = this.constructorRef
           ?: NodeAssociation::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, Boolean::class.java,
               Boolean::class.java, ZonedDateTime::class.java, UserInfo::class.java,
@@ -275,7 +274,7 @@ public class NodeAssociationJsonAdapter(
       // The required fields are checked again here because a missing one is still null. The mask
       // is passed in position so the synthetic constructor can apply defaults for the bits that
       // are still set.
-      return localConstructor!!.newInstance(
+      return localConstructor.newInstance(
           id ?: throw Util.missingProperty("id", "id", reader),
           name ?: throw Util.missingProperty("name", "name", reader),
           nodeType ?: throw Util.missingProperty("nodeType", "nodeType", reader),

@@ -252,7 +252,6 @@ class NodeChildAssociationJsonAdapter(
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
-      @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<NodeChildAssociation> = this.constructorRef ?:
           NodeChildAssociation::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, Boolean::class.javaPrimitiveType,

@@ -69,7 +69,6 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
             }
         }
         reader.endObject()
-        @Suppress("FoldInitializerAndIfToElvis", "UNNECESSARY_NOT_NULL_ASSERTION")
         if (mask0 == 0xffffffef.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Pagination(
@@ -81,7 +80,6 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            @Suppress("DEPRECATION")
             val localConstructor: Constructor<Pagination> =
                 this.constructorRef ?: Pagination::class.java.getDeclaredConstructor(
                     Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,

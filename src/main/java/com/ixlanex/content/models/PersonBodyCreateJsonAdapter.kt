@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-@Suppress("MagicNumber")
 class PersonBodyCreateJsonAdapter(moshi: Moshi) : JsonAdapter<PersonBodyCreate>() {
   /**
    * The order here fixes the index selectName returns and the mask bit each optional field uses.

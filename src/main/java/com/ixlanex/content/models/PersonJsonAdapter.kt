@@ -211,7 +211,6 @@ class PersonJsonAdapter(moshi: Moshi) : JsonAdapter<Person>() {
             // 4–21 cleared. It only matches when all 18 optional properties appeared. For example,
             // if lastName is absent, bit 0x10 stays set, mask0 becomes 0xffc0001f, and the else
             // branch runs.
-            @Suppress("UNCHECKED_CAST")
             return Person(
                     id = id ?: throw Util.missingProperty("id", "id", reader),
                     firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
@@ -240,7 +239,6 @@ class PersonJsonAdapter(moshi: Moshi) : JsonAdapter<Person>() {
             // The parameter list is the 22 properties, then the Int mask, then the marker type.
             // For every bit still set in the mask, the constructor applies the property's default
             // value.
-            @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<Person> = this.constructorRef ?:
             Person::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,

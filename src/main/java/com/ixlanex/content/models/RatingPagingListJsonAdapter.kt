@@ -29,7 +29,6 @@ class RatingPagingListJsonAdapter(
         moshi.adapter<List<RatingEntry>>(Types.newParameterizedType(List::class.java,
             RatingEntry::class.java), emptySet(), "entries")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): RatingPagingList {
         var pagination: Pagination? = null
         var entries: List<RatingEntry>? = null

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.emptySet
 
 /**
  * Each key's presence is tracked in mask0 so that absent keys keep the data class defaults instead
@@ -86,7 +85,6 @@ class RequestSortDefinitionInnerJsonAdapter(moshi: Moshi) : JsonAdapter<RequestS
             // ascending are defaulted.
             var localConstructor = constructorRef
             if (localConstructor == null) {
-                @Suppress("UNCHECKED_CAST")
                 localConstructor = RequestSortDefinitionInner::class.java.getDeclaredConstructor(RequestSortDefinitionInner.TypeEnum::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }

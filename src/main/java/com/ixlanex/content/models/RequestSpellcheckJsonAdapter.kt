@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.emptySet
 
 class RequestSpellcheckJsonAdapter(moshi: Moshi) : JsonAdapter<RequestSpellcheck>() {
     private val options: JsonReader.Options = JsonReader.Options.of("query")
@@ -58,7 +57,6 @@ class RequestSpellcheckJsonAdapter(moshi: Moshi) : JsonAdapter<RequestSpellcheck
             // apply query's default.
             var localConstructor = constructorRef
             if (localConstructor == null) {
-                @Suppress("UNCHECKED_CAST")
                 localConstructor = RequestSpellcheck::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }

@@ -273,7 +273,6 @@ class ResultNodeJsonAdapter(
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor (mask plus constructor marker)
-      @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<ResultNode> = this.constructorRef ?:
           ResultNode::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,

@@ -268,7 +268,6 @@ class SearchRequestJsonAdapter(
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
-      @Suppress("UNCHECKED_CAST", "RETURN_LABEL")
       val localConstructor: Constructor<SearchRequest> = this.constructorRef ?:
           SearchRequest::class.java.getDeclaredConstructor(
           RequestQuery::class.java, RequestPagination::class.java,

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kotlin.collections.emptySet
 
 /**
  * Moshi adapter that reads and writes [Settings] as a JSON object.
@@ -78,7 +77,6 @@ class SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<Settings>() {
         }
     }
 
-    @Suppress("DEPRECATION", "ComplexMethod")
     override fun fromJson(reader: JsonReader): Settings {
         // Every field starts as null and stays null when its key is absent or explicitly null, so
         // a missing key and a JSON null give the same Settings.

@@ -18,7 +18,6 @@ class SiteGroupPagingJsonAdapter(
     private val siteGroupPagingListAdapter: JsonAdapter<SiteGroupPagingList> =
         moshi.adapter<SiteGroupPagingList>(SiteGroupPagingList::class.java, emptySet(), "list")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): SiteGroupPaging {
         var list: SiteGroupPagingList? = null
         reader.beginObject()

@@ -29,7 +29,6 @@ class SiteGroupPagingListJsonAdapter(
         moshi.adapter<List<SiteGroupEntry>>(Types.newParameterizedType(List::class.java,
             SiteGroupEntry::class.java), emptySet(), "entries")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): SiteGroupPagingList {
         var pagination: Pagination? = null
         var entries: List<SiteGroupEntry>? = null

@@ -11,7 +11,6 @@ import java.lang.reflect.Constructor
  * id, guid, title and visibility are required; description, preset and role may be null or absent,
  * and an absent one takes the constructor default rather than null.
  */
-@Suppress("UNCHECKED_CAST")
 class SiteJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Site>() {
@@ -38,7 +37,6 @@ class SiteJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Site>? = null
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): Site {
         var id: String? = null
         var guid: String? = null
@@ -98,7 +96,6 @@ class SiteJsonAdapter(
                 role = role
             )
         } else {
-            @Suppress("LocalVariableName")
             val localConstructorRef = this.constructorRef
             val constructorRef: Constructor<Site>
             if (localConstructorRef == null) {

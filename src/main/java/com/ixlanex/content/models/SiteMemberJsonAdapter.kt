@@ -68,7 +68,6 @@ class SiteMemberJsonAdapter(moshi: Moshi) : JsonAdapter<SiteMember>() {
     } else {
       // When isMemberOfGroup is absent, the synthetic defaults constructor takes the mask and
       // applies the Kotlin default for each set bit.
-      @Suppress("UNCHECKED_CAST")
       var localConstructor = constructorRef
       // The reflective lookup is cached in a volatile field; a race only repeats the lookup, since
       // every thread resolves the same constructor.

@@ -18,7 +18,6 @@ class SiteMemberPagingJsonAdapter(
     private val siteMemberPagingListAdapter: JsonAdapter<SiteMemberPagingList> =
         moshi.adapter<SiteMemberPagingList>(SiteMemberPagingList::class.java, emptySet(), "list")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): SiteMemberPaging {
         var list: SiteMemberPagingList? = null
         reader.beginObject()

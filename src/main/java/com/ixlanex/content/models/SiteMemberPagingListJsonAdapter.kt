@@ -29,7 +29,6 @@ class SiteMemberPagingListJsonAdapter(
         moshi.adapter<List<SiteMemberEntry>>(Types.newParameterizedType(List::class.java,
             SiteMemberEntry::class.java), emptySet(), "entries")
 
-    @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): SiteMemberPagingList {
         var pagination: Pagination? = null
         var entries: List<SiteMemberEntry>? = null
