@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The generated adapter for this class is CommentPagingJsonAdapter.
+ * The adapter for this class is CommentPagingJsonAdapter.
  */
 @JsonClass(generateAdapter = true)
 data class CommentPaging(

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Both properties lack defaults, so the generated adapter rejects JSON missing either field
+ * Both properties lack defaults, so the adapter rejects JSON missing either field
  * instead of falling back to a value.
  */
 @JsonClass(generateAdapter = true)

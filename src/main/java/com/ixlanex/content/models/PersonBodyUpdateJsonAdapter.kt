@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Generated JsonAdapter class
+ * JsonAdapter for PersonBodyUpdate
  */
 internal class PersonBodyUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<PersonBodyUpdate>() {
   /**

@@ -8,8 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * Generated JsonAdapter for PreferencePagingList.
- * This JsonAdapter is generated following MOSHI standard format
+ * JsonAdapter for PreferencePagingList, in the form of Moshi's generated adapters.
  */
 class PreferencePagingListJsonAdapter(
     moshi: Moshi

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The generated RequestSpellcheckJsonAdapter reads and writes this class.
+ * RequestSpellcheckJsonAdapter reads and writes this class.
  */
 @JsonClass(generateAdapter = true)
 data class RequestSpellcheck(

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * GENERATED CODE - DO NOT MODIFY BY HAND
+ * Reads and writes VersionPaging; Moshi finds it through the model's @JsonClass.
  */
 class VersionPagingJsonAdapter(
   moshi: Moshi

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * GENERATED CODE - DO NOT MODIFY BY HAND
+ * Reads and writes VersionPagingList; Moshi finds it through the model's @JsonClass.
  */
 class VersionPagingListJsonAdapter(
   moshi: Moshi
