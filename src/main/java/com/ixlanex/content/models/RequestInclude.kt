@@ -1,1 +1,0 @@
-package com.ixlanex.content.models
